@@ -125,7 +125,7 @@ class game0320_2 extends Frame implements Runnable{
 		Transform3D view_dir2 = new Transform3D();
 		view_dir.rotY(Math.PI/4); //y축 회전
 		// Tilts about 39 degrees (0.6854 rad) downward.
-		view_dir2.rotX(-0.6853981619073322); //x축 회전 (아래를 내려다봄)
+		view_dir2.rotX(-(Math.PI/4 - 0.1f)); //x축 회전 (아래를 내려다봄)
 		
 		// The result is translation × rotY × rotX: tilt down, turn 45 degrees, then move to
 		// (cx,cy,cz). Swapping the products changes the view.
