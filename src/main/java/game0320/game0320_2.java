@@ -100,7 +100,7 @@ class game0320_2 extends Frame implements Runnable{
 		ColorCube cube = new ColorCube(0.3f); //큐브만들기 크기설정
 		
 		transform_group1 = new TransformGroup(); //3가지 기능 이동,확대,회전
-		// Needed because line 108 sets the transform after the branch is live; without it,
+		// Needed because setTransform below runs after the branch is live; without it,
 		// setTransform on a live node throws.
 		transform_group1.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE); //어떤 기능 선언
 		//위치를 바꿔주겠다는 의미.
